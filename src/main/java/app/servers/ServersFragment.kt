@@ -38,7 +38,7 @@ class ServersFragment : Fragment(R.layout.servers_fragment) {
 
         // Subscribers get no ads; interstitial stays unassigned for them and is touched only
         // inside this block.
-        if (!AdConfig.isSubscribed()) {
+        if (!AdConfig.isAdFree()) {
             // The app id is passed before the interstitial is created.
             a0.a(
                 context,

@@ -6,11 +6,11 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.client.main.ViewIds
-import app.client.main.ads.config.AdConfig
-import app.client.main.ui.home.HomeFragment
-import app.client.main.ui.noads.ScreenFragment
-import app.client.main.prefs.CountrySelector
+import app.ViewIds
+import app.billing.AdConfig
+import app.ui.flow.HomeFragment
+import app.ui.disablead.ScreenFragment
+import app.data.CountrySelector
 import d.b.f.a.f.d_2
 import d.b.f.a.i.a_2
 import d.b.i.r5
@@ -35,7 +35,7 @@ class ServersListFragment: Fragment(R.layout.servers_list_fragment) {
 
             serverListAdapter = ServerListAdapter { item ->
                 val selector = CountrySelector(context!!)
-                selector.selectCountry(item.a)
+                selector.saveCountry(item.a)
 
                 // Return to home
                 val activity : MainActivity = activity as MainActivity
@@ -51,7 +51,7 @@ class ServersListFragment: Fragment(R.layout.servers_list_fragment) {
             // Index 0 is filled with an item built from an empty string, so the list shows a first
             // row before loading finishes; the loaded countries are appended after it.
             countries.add(0, d_2(""))
-            serverListAdapter.setItems(countries)
+            serverListAdapter.setRegions(countries)
 
             loadCountries()
         } else {
@@ -84,7 +84,7 @@ class ServersListFragment: Fragment(R.layout.servers_list_fragment) {
                     }
                     // Called inside the callback, so the adapter refreshes only once the result
                     // arrives.
-                    serverListAdapter.setItems(countries)
+                    serverListAdapter.setRegions(countries)
                 }
 
                 // An error leaves only the entry added at index 0 in the list, with no retry.

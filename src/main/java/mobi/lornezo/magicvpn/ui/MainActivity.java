@@ -1,26 +1,18 @@
 package mobi.lornezo.magicvpn.ui;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
 
-import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.AppCompatDelegateImpl;
-import androidx.appcompat.app.ToolbarActionBar;
-import androidx.appcompat.app.WindowDecorActionBar;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentManagerImpl;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.vpn.core.ViewIds;
-import app.vpn.core.ads.config.AdConfig;
-import app.vpn.core.ui.home.HomeFragment;
+import app.ViewIds;
+import app.billing.AdConfig;
+import app.ui.flow.HomeFragment;
 
 import c.v.a0;
 
@@ -28,7 +20,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.onesignal.OneSignal;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 import mobi.lornezo.magicvpn.R;
@@ -43,40 +34,7 @@ public final class MainActivity extends AppCompatActivity {
         // The toolbar is looked up before the support action bar is replaced.
         Toolbar toolbar = (Toolbar) findCachedView(ViewIds.toolbar_actionbar);
         // install the toolbar as the support action bar
-        AppCompatDelegateImpl delegate = (AppCompatDelegateImpl) getDelegate();
-        if (delegate.mHost instanceof Activity) {
-            delegate.initWindowDecorActionBar();
-            ActionBar actionBar = delegate.mActionBar;
-            if (actionBar instanceof WindowDecorActionBar) {
-                // Replacing a window decor action bar with a Toolbar is not allowed; the theme
-                // must turn off the window action bar.
-                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-            }
-            delegate.mMenuInflater = null;
-            if (actionBar != null) {
-                // The previous action bar is torn down before the toolbar-backed one takes over.
-                actionBar.onDestroy();
-            }
-            Window window;
-            Window.Callback callback;
-            if (toolbar != null) {
-                Object host;
-                ToolbarActionBar toolbarActionBar = new ToolbarActionBar(toolbar,
-                        (host = delegate.mHost) instanceof Activity ? ((Activity) host).getTitle() : delegate.mTitle,
-                        delegate.mAppCompatWindowCallback);
-                delegate.mActionBar = toolbarActionBar;
-                window = delegate.mWindow;
-                callback = toolbarActionBar.mWindowCallback;
-            } else {
-                delegate.mActionBar = null;
-                window = delegate.mWindow;
-                callback = delegate.mAppCompatWindowCallback;
-            }
-            // The window callback has to go through the new action bar so that menu events reach
-            // the toolbar.
-            window.setCallback(callback);
-            delegate.invalidateOptionsMenu();
-        }
+        setSupportActionBar(toolbar);
         // The home fragment is pushed onto the back stack; back presses with only this entry
         // finish the activity.
         addFragmentToBackStack(new HomeFragment());
@@ -120,30 +78,25 @@ public final class MainActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        ArrayList<BackStackRecord> backStack = ((FragmentManagerImpl) fragmentManager).mBackStack;
         // A pop is done only while more than one entry remains; the last entry closes the
         // activity.
-        if ((backStack != null ? backStack.size() : 0) > 1) {
-            FragmentManagerImpl fragmentManager2 = (FragmentManagerImpl) getSupportFragmentManager();
-            // Pops the top entry asynchronously; null name, id -1 and flags 0 pop just one.
-            fragmentManager2.enqueueAction(fragmentManager2.new PopBackStackState(null, -1, 0), false);
+        if (fragmentManager.getBackStackEntryCount() > 1) {
+            // Pops the top entry asynchronously.
+            getSupportFragmentManager().popBackStack();
             return;
         }
         finish();
     }
 
     public final void addFragmentToBackStack(Fragment fragment) {
-        FragmentManagerImpl fragmentManager = (FragmentManagerImpl) getSupportFragmentManager();
-        FragmentTransaction transaction = new BackStackRecord(fragmentManager);
-        // 2 is the replace operation
-        transaction.doAddOp(R.id.container, fragment, fragment.mTag, 2);
-        String tag = fragment.mTag;
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.container, fragment, fragment.getTag());
+        String tag = fragment.getTag();
         // Transactions that refuse the back stack fail here instead of committing silently.
-        if (!transaction.mAllowAddToBackStack) {
+        if (!transaction.isAddToBackStackAllowed()) {
             throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
         }
-        transaction.mAddToBackStack = true;
-        transaction.mName = tag;
+        transaction.addToBackStack(tag);
         transaction.commit();
     }
 
@@ -152,9 +105,8 @@ public final class MainActivity extends AppCompatActivity {
      * replaced fragment.
      */
     public final void replaceFragment(Fragment fragment) {
-        FragmentManagerImpl fragmentManager = (FragmentManagerImpl) getSupportFragmentManager();
-        FragmentTransaction transaction = new BackStackRecord(fragmentManager);
-        transaction.doAddOp(R.id.container, fragment, fragment.mTag, 2);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.container, fragment, fragment.getTag());
         transaction.commit();
     }
 
