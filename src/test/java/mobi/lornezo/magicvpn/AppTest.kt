@@ -101,7 +101,10 @@ class AppTest {
         assertEquals("Select Country", activity.supportActionBar!!.title)
         val tabLayout = activity.findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(listOf("Top Server", "Free Server"), (0 until tabLayout.tabCount).map { tabLayout.getTabAt(it)!!.text.toString() })
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        val interstitial = ShadowDialog.getLatestDialog()
+        assertTrue(interstitial.isShowing)
+        val placeholder = interstitial.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as TextView
+        assertTrue(placeholder.text.endsWith(activity.getString(R.string.Admob_intertesial_id)))
         assertEquals(View.VISIBLE, tabs.removeAdButton().visibility)
         assertEquals(listOf("", "de", "nl"), tabs.rows(1).map { it.text.toString() })
 
