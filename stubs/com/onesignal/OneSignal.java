@@ -8,6 +8,8 @@ public final class OneSignal {
     public static Context appContext;
     public static String googleProjectNumber;
     public static String appId;
+    public static Object notificationOpenedHandler;
+    public static Object notificationReceivedHandler;
 
     private OneSignal() {
     }
@@ -33,5 +35,7 @@ public final class OneSignal {
         appContext = context;
         googleProjectNumber = projectNumber;
         appId = oneSignalAppId;
+        notificationOpenedHandler = openedHandler;
+        notificationReceivedHandler = receivedHandler;
     }
 }
