@@ -34,6 +34,7 @@ class ServerListFragment : Fragment(R.layout.servers_list_fragment) {
         recycler.adapter = serverListAdapter
 
         // This entry goes in at index 0 before loading, so loaded countries are appended after it.
+        countries.clear()
         countries.add(0, d_2(""))
 
         serverListAdapter.setRegions(countries)

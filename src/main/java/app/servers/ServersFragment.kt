@@ -24,7 +24,7 @@ class ServersFragment : Fragment(R.layout.servers_fragment) {
         // Fragments and titles are added in pairs, so each title's index must match its fragment's
         // index.
         val fragmentAdapter =
-            FragmentTabAdapter((activity as MainActivity).supportFragmentManager)
+            FragmentTabAdapter(childFragmentManager)
         val topServers = ServersListFragment()
         fragmentAdapter.fragments.add(topServers)
         fragmentAdapter.titles.add("Top Server")

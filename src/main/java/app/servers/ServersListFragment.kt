@@ -50,6 +50,7 @@ class ServersListFragment: Fragment(R.layout.servers_list_fragment) {
 
             // Index 0 is filled with an item built from an empty string, so the list shows a first
             // row before loading finishes; the loaded countries are appended after it.
+            countries.clear()
             countries.add(0, d_2(""))
             serverListAdapter.setRegions(countries)
 

@@ -77,6 +77,14 @@ class AppTest {
         return (0 until recycler.childCount).map { recycler.getChildAt(it) as TextView }
     }
 
+    /** Destroys and recreates a tab's view as the pager does, keeping the fragment. */
+    private fun FragmentTabAdapter.recreateView(tab: Int) {
+        val fragment = fragments[tab]
+        fragment.parentFragmentManager.beginTransaction().detach(fragment).commitNow()
+        fragment.parentFragmentManager.beginTransaction().attach(fragment).commitNow()
+        idle()
+    }
+
     private fun FragmentTabAdapter.removeAdButton() = fragments[0].requireView().findViewById<View>(R.id.b_disable_ad)
 
     @Test
@@ -107,6 +115,8 @@ class AppTest {
         assertTrue(placeholder.text.endsWith(activity.getString(R.string.Admob_intertesial_id)))
         assertEquals(View.VISIBLE, tabs.removeAdButton().visibility)
         assertEquals(listOf("", "de", "nl"), tabs.rows(1).map { it.text.toString() })
+        tabs.recreateView(1)
+        assertEquals(listOf("", "de", "nl"), tabs.rows(1).map { it.text.toString() })
 
         tabs.rows(1)[2].performClick()
         idle()
@@ -124,6 +134,8 @@ class AppTest {
         assertNull(ShadowDialog.getLatestDialog())
         assertEquals(View.INVISIBLE, tabs.removeAdButton().visibility)
         assertEquals(listOf("", "us", "jp"), tabs.rows(0).map { it.text.toString() })
+        tabs.recreateView(0)
+        assertEquals(listOf("", "us", "jp"), tabs.rows(0).map { it.text.toString() })
 
         tabs.rows(0)[1].performClick()
         idle()
@@ -137,6 +149,9 @@ class AppTest {
         activity.onBackPressed()
         idle()
         assertEquals("VPN", activity.supportActionBar!!.title)
+        assertEquals(listOf("", "de", "nl"), activity.openServers().rows(1).map { it.text.toString() })
+        activity.onBackPressed()
+        idle()
         assertFalse(activity.isFinishing)
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
