@@ -1,6 +1,7 @@
 package mobi.lornezo.magicvpn.ui;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 
@@ -63,8 +64,7 @@ public final class MainActivity extends AppCompatActivity {
         // The builder drops its context reference after init takes it over.
         builder.mContext = null;
         try {
-            // 128 is PackageManager.GET_META_DATA; without it metaData is null.
-            Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData;
+            Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
             String projectNumber = metaData.getString("onesignal_google_project_number");
             // The first four characters of the project number are removed when it is longer than
             // four.
