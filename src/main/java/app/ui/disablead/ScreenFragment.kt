@@ -120,17 +120,15 @@ class ScreenFragment : Fragment(R.layout.disable_ad_fragment) {
                             d.c.a.b.a_2.b("BillingClient", "Current client doesn't support extra params for buy intent.")
                             return@run u.h
                         }
-                        // 41 is the length of the two fixed texts (28 + 13), so sku "no_ads" with
-                        // type "inapp" gives 6 + 41 + 5 = 52.
-                        val capacity = sku.length + 41
                         d.c.a.b.a_2.a(
                             "BillingClient",
-                            d.c.c.a.a_2.a(skuType.length + capacity, "Constructing buy intent for ", sku, ", item type: ", skuType)
+                            "Constructing buy intent for $sku, item type: $skuType"
                         )
                         // With billingClient.l the request carries an extras bundle; otherwise an
                         // update goes through m and a plain purchase through p.
                         val callable: Callable<Bundle> = if (billingClient.l) {
-                            val extraParams = d.c.c.a.a_2.d("playBillingLibraryVersion", billingClient.b)
+                            val extraParams = Bundle()
+                            extraParams.putString("playBillingLibraryVersion", billingClient.b)
                             val prorationMode = flowParams.f
                             if (prorationMode != 0) {
                                 extraParams.putInt("prorationMode", prorationMode)
@@ -204,8 +202,7 @@ class ScreenFragment : Fragment(R.layout.disable_ad_fragment) {
                             if (responseCode != 0) {
                                 d.c.a.b.a_2.b(
                                     "BillingClient",
-                                    StringBuilder(52).append("Unable to buy item, Error response code: ")
-                                        .append(responseCode).toString()
+                                    "Unable to buy item, Error response code: $responseCode"
                                 )
                                 val resultBuilder = g_2.a()
                                 resultBuilder.a = responseCode
@@ -226,17 +223,13 @@ class ScreenFragment : Fragment(R.layout.disable_ad_fragment) {
                             if (e is TimeoutException || e is CancellationException) {
                                 d.c.a.b.a_2.b(
                                     "BillingClient",
-                                    StringBuilder(sku.length + 68)
-                                        .append("Time out while launching billing flow: ; for sku: ").append(sku)
-                                        .append("; try to reconnect").toString()
+                                    "Time out while launching billing flow: ; for sku: $sku; try to reconnect"
                                 )
                                 return@run u.o
                             }
                             d.c.a.b.a_2.b(
                                 "BillingClient",
-                                StringBuilder(sku.length + 69)
-                                    .append("Exception while launching billing flow: ; for sku: ").append(sku)
-                                    .append("; try to reconnect").toString()
+                                "Exception while launching billing flow: ; for sku: $sku; try to reconnect"
                             )
                             return@run u.n
                         }
